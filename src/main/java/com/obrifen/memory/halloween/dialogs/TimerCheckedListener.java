@@ -1,0 +1,9 @@
+package com.obrifen.memory.halloween.dialogs;
+
+import android.widget.CompoundButton;
+
+class TimerCheckedListener implements CompoundButton.OnCheckedChangeListener { final SettingsDialog owner; TimerCheckedListener(SettingsDialog o) { owner = o; } @Override
+public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+	// Changes only the dialog's copy. Prefs are written when save is tapped.
+	owner.timerOn = isChecked;						
+} }

@@ -1,0 +1,123 @@
+package com.obrifen.memory.halloween.fragment;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.obrifen.memory.halloween.R;
+import com.obrifen.memory.halloween.slot.Card;
+import com.obrifen.memory.halloween.slot.CardSlot;
+
+import java.util.Timer;
+
+/**
+ * Handles taps on board cells. Two taps pick a pair, and further taps are ignored until checkMatch
+ * clears both slots.
+ */
+class CardClickListener implements View.OnClickListener
+{
+	final PlayFragment fragment;
+
+	CardClickListener(PlayFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		synchronized (fragment.lock2) {
+			if (fragment.firstCard != null && fragment.secondCard != null) {
+				return;
+			}
+
+			int id = v.getId();
+			// id / 100 is the cell column and id % 100 the cell row, held here in row and col. So
+			// cardStates[row][col] follows its [column][row] order, as checkMatch does with the
+			// CardSlot fields.
+			int row = id / 100;
+			int col = id % 100;
+
+			revealCard((LinearLayout) v, row, col);
+		}
+	}
+
+	private void revealCard(LinearLayout cardSlot, int row, int col)
+	{
+		// check for first card or second card
+		if (fragment.firstCard == null) {
+			// select card 1
+			fragment.firstCard = new CardSlot(cardSlot, row, col);
+
+			// uncover first card
+			cardSlot.removeAllViews();
+
+			Drawable cardSlotImage = fragment.j()
+					.getDrawable(((Card) fragment.cardList.get(fragment.cardStates[row][col][0])).getDrawableId());
+
+			ImageView card = new ImageView(fragment.i());
+			card.setLayoutParams(new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			card.setBackgroundColor(fragment.j().getColor(R.color.transparent));
+			card.setImageDrawable(cardSlotImage);
+			card.setPadding(0, 0, 0, 0);
+			cardSlot.addView(card);
+			// The face starts GONE with the back showing, and the flip swaps them.
+			card.setVisibility(View.GONE);
+
+			// add card back
+			ImageView back = new ImageView(fragment.i());
+			back.setLayoutParams(new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			back.setBackgroundColor(fragment.j().getColor(R.color.transparent));
+			back.setImageDrawable(fragment.cardBack);
+			back.setPadding(0, 0, 0, 0);
+			cardSlot.addView(back);
+
+			fragment.startFlip(true, back, card, cardSlot);
+		} else if (fragment.firstCard.row != row || fragment.firstCard.column != col) {
+			// select card 2
+			fragment.secondCard = new CardSlot(cardSlot, row, col);
+
+			// uncover second card
+			cardSlot.removeAllViews();
+
+			Drawable cardSlotImage = fragment.j().getDrawable(
+					((Card) fragment.cardList.get(fragment.cardStates[row][col][0])).getDrawableId());
+
+			ImageView card = new ImageView(fragment.i());
+			card.setLayoutParams(new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			card.setBackgroundColor(fragment.j().getColor(R.color.transparent));
+			card.setImageDrawable(cardSlotImage);
+			card.setPadding(0, 0, 0, 0);
+			cardSlot.addView(card);
+			card.setVisibility(View.GONE);
+
+			// add card back
+			ImageView back = new ImageView(fragment.i());
+			back.setLayoutParams(new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			back.setBackgroundColor(fragment.j().getColor(R.color.transparent));
+			back.setImageDrawable(fragment.cardBack);
+			back.setPadding(0, 0, 0, 0);
+			cardSlot.addView(back);
+
+			fragment.startFlip(true, back, card, cardSlot);
+
+			// do check
+			CardFlipTimerTask flipTask = new CardFlipTimerTask(this);
+			// The match check runs 1400 ms later, after the 500 ms flip, on a new non-daemon Timer
+			// for each pair.
+			Timer checkTimer = new Timer(false);
+			checkTimer.schedule(flipTask, 1400);
+
+		}
+	}
+}

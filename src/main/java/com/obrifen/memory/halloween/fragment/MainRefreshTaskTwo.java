@@ -1,0 +1,17 @@
+package com.obrifen.memory.halloween.fragment;
+
+/**
+ * Runnable that shows the first overlay, the same as the other refresh tasks.
+ */
+class MainRefreshTaskTwo implements Runnable {
+    final MainFragment mainFragment;
+
+    MainRefreshTaskTwo(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void run() {
+        this.mainFragment.showFirstOverlay();
+    }
+}

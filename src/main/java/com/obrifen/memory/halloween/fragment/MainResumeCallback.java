@@ -1,0 +1,30 @@
+package com.obrifen.memory.halloween.fragment;
+
+import android.view.View;
+
+import com.obrifen.memory.halloween.dialogs.SettingsCallback;
+
+/**
+ * Does the same restore as the rate callback, then ends the transition.
+ */
+class MainResumeCallback implements SettingsCallback {
+    final MainFragment mainFragment;
+
+    MainResumeCallback(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void showControlsAndResume() {
+        if(this.mainFragment.overlayLayout != null) this.mainFragment.overlayLayout.setVisibility(View.VISIBLE);
+        if (this.mainFragment.removeAdLabel.getVisibility() == View.INVISIBLE) {
+            this.mainFragment.removeAdLabel.setVisibility(View.VISIBLE);
+        }
+
+        // Cleared only after the controls are visible again; onResumeDone leaves it unchanged.
+        this.mainFragment.transitioning = false;
+    }
+
+    @Override
+    public void onResumeDone() { }
+}

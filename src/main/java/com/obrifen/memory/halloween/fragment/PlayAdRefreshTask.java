@@ -1,0 +1,25 @@
+package com.obrifen.memory.halloween.fragment;
+
+import com.obrifen.memory.halloween.core.SoundPlayer;
+
+/**
+ * Plays the game-over sound and shows the lost screen, refreshing the timer text first in timed
+ * games.
+ */
+class PlayAdRefreshTask implements Runnable {
+    final PlayFragment playFragment;
+
+    PlayAdRefreshTask(PlayFragment playFragment) {
+        this.playFragment = playFragment;
+    }
+
+    @Override
+    public void run() {
+        SoundPlayer.playGameOver();
+
+        if(this.playFragment.timerEnabled) {
+            this.playFragment.timerText.setText(playFragment.formatTime(this.playFragment, this.playFragment.timeLeft));
+        }
+        this.playFragment.showGameLost();
+    }
+}

@@ -1,0 +1,17 @@
+package com.obrifen.memory.halloween.fragment;
+
+/**
+ * Refreshes only the timer text; the progress bar keeps its last value.
+ */
+class TimerTextUpdater implements Runnable {
+    final PlayTimerHandler timerHandler;
+
+    TimerTextUpdater(PlayTimerHandler timerHandler) {
+        this.timerHandler = timerHandler;
+    }
+
+    @Override
+    public void run() {
+        this.timerHandler.playFragment.timerText.setText(PlayFragment.formatTime(this.timerHandler.playFragment, this.timerHandler.playFragment.timeLeft));
+    }
+}
