@@ -15,16 +15,16 @@ class MainResumeCallback implements SettingsCallback {
     }
 
     @Override
-    public void showControlsAndResume() {
+    public void onDismissed() {
         if(this.mainFragment.overlayLayout != null) this.mainFragment.overlayLayout.setVisibility(View.VISIBLE);
         if (this.mainFragment.removeAdLabel.getVisibility() == View.INVISIBLE) {
             this.mainFragment.removeAdLabel.setVisibility(View.VISIBLE);
         }
 
-        // Cleared only after the controls are visible again; onResumeDone leaves it unchanged.
+        // Cleared only after the controls are visible again; onShown leaves it unchanged.
         this.mainFragment.transitioning = false;
     }
 
     @Override
-    public void onResumeDone() { }
+    public void onShown() { }
 }

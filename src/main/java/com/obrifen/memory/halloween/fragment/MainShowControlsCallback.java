@@ -16,7 +16,7 @@ class MainShowControlsCallback implements RateCallback {
     }
 
     @Override
-    public void showControls() {
+    public void onDismissed() {
         if(this.mainFragment.overlayLayout != null) this.mainFragment.overlayLayout.setVisibility(View.VISIBLE);
         // A label set to GONE stays hidden.
         if (this.mainFragment.removeAdLabel.getVisibility() == View.INVISIBLE) {
@@ -25,5 +25,5 @@ class MainShowControlsCallback implements RateCallback {
     }
 
     @Override
-    public void onControlsHidden() { }
+    public void onShown() { }
 }

@@ -18,7 +18,7 @@ class PlayAdRefreshTask implements Runnable {
         SoundPlayer.playGameOver();
 
         if(this.playFragment.timerEnabled) {
-            this.playFragment.timerText.setText(playFragment.formatTime(this.playFragment, this.playFragment.timeLeft));
+            this.playFragment.timerText.setText(playFragment.formatTime(this.playFragment.timeLeft));
         }
         this.playFragment.showGameLost();
     }

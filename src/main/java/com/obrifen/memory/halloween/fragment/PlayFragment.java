@@ -597,7 +597,7 @@ public class PlayFragment extends DeferredFragment
 		// check matching cards
 		if (cardStates[secondCard.row][secondCard.column][1] == cardStates[firstCard.row][firstCard.column][1]) {
 			// play sound
-			SoundPlayer.playWrongAnswer(); // sound spravne
+			SoundPlayer.playRightAnswer(); // sound spravne
 
 			// Tag 1 makes createCellView draw these cells invisible if the table is rebuilt.
 			cardStates[secondCard.row][secondCard.column][2] = 1;
@@ -620,7 +620,7 @@ public class PlayFragment extends DeferredFragment
 
 		} else {
 			//update UI
-			SoundPlayer.playRightAnswer(); // sound chyba
+			SoundPlayer.playWrongAnswer(); // sound chyba
 
 			// turn both cards back over
 			secondCard.container.clearAnimation();
@@ -769,6 +769,14 @@ public class PlayFragment extends DeferredFragment
 		af ft = i().f().a();
 		ft.a(mPlayDialog, null);
 		ft.a();
+	}
+
+	/**
+	 * Whether the round in play has been won and its time is being drained into the score.
+	 */
+	boolean isMatchScored()
+	{
+		return won;
 	}
 
 	// Helper functions

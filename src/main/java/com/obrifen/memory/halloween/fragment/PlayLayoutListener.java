@@ -14,6 +14,6 @@ class PlayLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        playFragment.runLater(new PlayLayoutReadyTask(this));
+        playFragment.runWhenReady(new PlayLayoutReadyTask(this));
     }
 }

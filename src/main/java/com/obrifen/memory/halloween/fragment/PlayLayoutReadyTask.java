@@ -21,7 +21,7 @@ class PlayLayoutReadyTask implements Runnable {
             this.layoutListener.playFragment.boardReady = true;
 
             this.layoutListener.playFragment.sizeCards(playTable);
-            this.layoutListener.playFragment.onBoardSized();
+            this.layoutListener.playFragment.buildTable();
         }
     }
 }

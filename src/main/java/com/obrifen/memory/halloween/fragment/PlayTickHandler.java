@@ -34,16 +34,16 @@ class PlayTickHandler extends Handler {
                     // The display refreshes only when isMatchScored() holds; time and score change
                     // either way.
                     if(this.playFragment.isMatchScored()) {
-                        this.playFragment.runLater(new TickScoreUpdater(this));
+                        this.playFragment.runWhenReady(new TickScoreUpdater(this));
                     }
                     this.playFragment.uiHandler.sendEmptyMessageDelayed(1, 10);
                 } else {
                     // No tick is queued here, so this runs once; level 10 ends the game and other
                     // levels advance.
                     if(this.playFragment.level == 10) {
-                        this.playFragment.runLater(new TickEndRoundUpdater(this));
+                        this.playFragment.runWhenReady(new TickEndRoundUpdater(this));
                     } else {
-                        this.playFragment.runLater(new TickNextRoundUpdater(this));
+                        this.playFragment.runWhenReady(new TickNextRoundUpdater(this));
                     }
                 }
                 break;

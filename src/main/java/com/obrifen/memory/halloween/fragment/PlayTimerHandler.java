@@ -29,13 +29,13 @@ class PlayTimerHandler extends Handler {
             case 1:
                 this.playFragment.paused = false;
                 this.playFragment.timerHandler.removeMessages(2);
-                this.playFragment.runLater(new TimerTextUpdater(this));
+                this.playFragment.runWhenReady(new TimerTextUpdater(this));
                 break;
             case 2:
                 if(this.playFragment.paused) {
                     // Floors timeLeft at 0.
                     if(this.playFragment.timeLeft > 0) this.playFragment.timeLeft--;
-                    this.playFragment.runLater(new TimerProgressUpdater(this));
+                    this.playFragment.runWhenReady(new TimerProgressUpdater(this));
 
                     // At zero, unless the game is already won, it ends as lost and no further tick
                     // is queued.

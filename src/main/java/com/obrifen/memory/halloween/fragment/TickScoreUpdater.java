@@ -12,7 +12,7 @@ class TickScoreUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.tickHandler.playFragment.timerText.setText(PlayFragment.formatTime(this.tickHandler.playFragment, this.tickHandler.playFragment.timeLeft));
+        this.tickHandler.playFragment.timerText.setText(this.tickHandler.playFragment.formatTime(this.tickHandler.playFragment.timeLeft));
         this.tickHandler.playFragment.scoreRight.setText(" " + String.valueOf(this.tickHandler.playFragment.score));
     }
 }

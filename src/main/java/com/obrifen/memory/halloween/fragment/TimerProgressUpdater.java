@@ -14,6 +14,6 @@ class TimerProgressUpdater implements Runnable {
     @Override
     public void run() {
         this.timerHandler.playFragment.timerProgress.setProgress(this.timerHandler.playFragment.timeLeft);
-        this.timerHandler.playFragment.timerText.setText(PlayFragment.formatTime(this.timerHandler.playFragment, this.timerHandler.playFragment.timeLeft));
+        this.timerHandler.playFragment.timerText.setText(this.timerHandler.playFragment.formatTime(this.timerHandler.playFragment.timeLeft));
     }
 }

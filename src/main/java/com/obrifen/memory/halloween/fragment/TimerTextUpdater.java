@@ -12,6 +12,6 @@ class TimerTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.timerHandler.playFragment.timerText.setText(PlayFragment.formatTime(this.timerHandler.playFragment, this.timerHandler.playFragment.timeLeft));
+        this.timerHandler.playFragment.timerText.setText(this.timerHandler.playFragment.formatTime(this.timerHandler.playFragment.timeLeft));
     }
 }

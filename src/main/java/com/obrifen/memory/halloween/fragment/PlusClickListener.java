@@ -1,0 +1,19 @@
+package com.obrifen.memory.halloween.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the first overlay on any click; the clicked view is ignored.
+ */
+class PlusClickListener implements View.OnClickListener {
+    final MainFragment mainFragment;
+
+    PlusClickListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.mainFragment.showFirstOverlay();
+    }
+}
