@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -91,6 +93,7 @@ public class MainActivityTest {
 
         assertFalse(prefs.isSoundOn());
         assertFalse(prefs.isTimerOn());
+        assertTrue(((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).isStreamMute(AudioManager.STREAM_MUSIC));
         assertNull(dialog(activity, SettingsDialog.class));
 
         click(activity.findViewById(android.R.id.content), R.id.main_menu_icon_button);

@@ -2,6 +2,7 @@ package com.obrifen.memory.halloween.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.obrifen.memory.halloween.R;
 import com.obrifen.memory.halloween.activity.PlayActivity;
+import com.obrifen.memory.halloween.core.CardColor;
+import com.obrifen.memory.halloween.core.ColorRotator;
 import com.obrifen.memory.halloween.core.SettingsPrefs;
 import com.obrifen.memory.halloween.core.SoundPlayer;
 import com.obrifen.memory.halloween.dialogs.PlayDialog;
@@ -58,7 +61,7 @@ public class PlayFragmentTest {
     private static void tap(PlayFragment fragment, int[] first, int[] second) throws InterruptedException {
         cell(fragment, first[0], first[1]).performClick();
         cell(fragment, second[0], second[1]).performClick();
-        for (int i = 0; i < 40 && fragment.secondCard != null; i++) {
+        for (int i = 0; i < 100 && fragment.secondCard != null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -223,7 +226,9 @@ public class PlayFragmentTest {
         assertEquals("Level 1", text(result, R.id.dialog_play_title_up));
         assertEquals("completed", text(result, R.id.dialog_play_title_bottom));
         assertEquals("30", text(result, R.id.dialog_play_score_value));
+        CardColor color = ColorRotator.currentColor();
         result.findViewById(R.id.dialog_play_next_level_root).performClick();
+        assertNotEquals(color, ColorRotator.currentColor());
 
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
