@@ -112,10 +112,10 @@ class CardClickListener implements View.OnClickListener
 			fragment.startFlip(true, back, card, cardSlot);
 
 			// do check
-			CardFlipTimerTask flipTask = new CardFlipTimerTask(this);
 			// The match check runs 1400 ms later, after the 500 ms flip, on a new non-daemon Timer
-			// for each pair.
+			// for each pair, which the task cancels when it runs.
 			Timer checkTimer = new Timer(false);
+			CardFlipTimerTask flipTask = new CardFlipTimerTask(this, checkTimer);
 			checkTimer.schedule(flipTask, 1400);
 
 		}
