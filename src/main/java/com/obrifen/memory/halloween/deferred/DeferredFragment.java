@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Same queue-until-ready behaviour as DeferredSupportFragment, on a Fragment base.
+ * Same queue-until-ready behaviour as DeferredDialogFragment, on a Fragment base.
  */
 public class DeferredFragment extends Fragment {
     private final Object lock = new Object();

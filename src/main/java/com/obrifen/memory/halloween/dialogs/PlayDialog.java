@@ -103,9 +103,9 @@ public class PlayDialog extends DialogFragment {
 		titleBottomTV.setTypeface(typeface);
 		TextView scoreTV = (TextView) view.findViewById(R.id.dialog_play_score_title);
 		scoreTV.setTypeface(typeface);
-		TextView scoreTVL = (TextView) view.findViewById(R.id.dialog_play_score_value);
-		scoreTVL.setTypeface(typeface);
-		scoreTVL.setText(String.valueOf(score));
+		TextView scoreValueTV = (TextView) view.findViewById(R.id.dialog_play_score_value);
+		scoreValueTV.setTypeface(typeface);
+		scoreValueTV.setText(String.valueOf(score));
 
 		// Image
 		ImageView nextLevelBtn = (ImageView) view.findViewById(R.id.dialog_play_next_level_btn);

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obrifen.memory.halloween.R;
-import com.obrifen.memory.halloween.deferred.DeferredSupportFragment;
+import com.obrifen.memory.halloween.deferred.DeferredDialogFragment;
 
 /**
  * Rate prompt with animated show and hide. The back key, the close icon and the later button all
  * end in dismissAnimated.
  */
-public class RateDialog extends DeferredSupportFragment {
+public class RateDialog extends DeferredDialogFragment {
 	private View dialogBackground;
 	private View dialogRoot;
 	private RateCallback callback;

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import com.obrifen.memory.halloween.R;
 import com.obrifen.memory.halloween.core.SettingsPrefs;
-import com.obrifen.memory.halloween.deferred.DeferredSupportFragment;
+import com.obrifen.memory.halloween.deferred.DeferredDialogFragment;
 
 /**
  * Sound and timer editor. Checkbox changes live in soundOn and timerOn and reach prefs only on
  * save, so closing without saving discards them.
  */
-public class SettingsDialog extends DeferredSupportFragment {
+public class SettingsDialog extends DeferredDialogFragment {
 	private View dialogBackground;
 	private View dialogRoot;
 	private boolean dismissing;

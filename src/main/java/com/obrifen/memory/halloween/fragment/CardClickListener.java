@@ -28,34 +28,32 @@ class CardClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		synchronized (fragment.lock2) {
+		synchronized (fragment.selectionLock) {
 			if (fragment.firstCard != null && fragment.secondCard != null) {
 				return;
 			}
 
 			int id = v.getId();
-			// id / 100 is the cell column and id % 100 the cell row, held here in row and col. So
-			// cardStates[row][col] follows its [column][row] order, as checkMatch does with the
-			// CardSlot fields.
-			int row = id / 100;
-			int col = id % 100;
+			// The cell id is column * 100 + row.
+			int column = id / 100;
+			int row = id % 100;
 
-			revealCard((LinearLayout) v, row, col);
+			revealCard((LinearLayout) v, row, column);
 		}
 	}
 
-	private void revealCard(LinearLayout cardSlot, int row, int col)
+	private void revealCard(LinearLayout cardSlot, int row, int column)
 	{
 		// check for first card or second card
 		if (fragment.firstCard == null) {
 			// select card 1
-			fragment.firstCard = new CardSlot(cardSlot, row, col);
+			fragment.firstCard = new CardSlot(cardSlot, row, column);
 
 			// uncover first card
 			cardSlot.removeAllViews();
 
 			Drawable cardSlotImage = fragment.j()
-					.getDrawable(((Card) fragment.cardList.get(fragment.cardStates[row][col][0])).getDrawableId());
+					.getDrawable(((Card) fragment.cardList.get(fragment.cardStates[column][row][0])).getDrawableId());
 
 			ImageView card = new ImageView(fragment.i());
 			card.setLayoutParams(new LinearLayout.LayoutParams(
@@ -79,15 +77,15 @@ class CardClickListener implements View.OnClickListener
 			cardSlot.addView(back);
 
 			fragment.startFlip(true, back, card, cardSlot);
-		} else if (fragment.firstCard.row != row || fragment.firstCard.column != col) {
+		} else if (fragment.firstCard.row != row || fragment.firstCard.column != column) {
 			// select card 2
-			fragment.secondCard = new CardSlot(cardSlot, row, col);
+			fragment.secondCard = new CardSlot(cardSlot, row, column);
 
 			// uncover second card
 			cardSlot.removeAllViews();
 
 			Drawable cardSlotImage = fragment.j().getDrawable(
-					((Card) fragment.cardList.get(fragment.cardStates[row][col][0])).getDrawableId());
+					((Card) fragment.cardList.get(fragment.cardStates[column][row][0])).getDrawableId());
 
 			ImageView card = new ImageView(fragment.i());
 			card.setLayoutParams(new LinearLayout.LayoutParams(

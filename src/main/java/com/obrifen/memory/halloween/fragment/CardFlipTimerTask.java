@@ -22,7 +22,7 @@ class CardFlipTimerTask extends TimerTask
 		// Runs on the Timer thread, which ends after this one task. Exceptions are logged here.
 		timer.cancel();
 		try {
-			synchronized (cardListener.fragment.lock2) {
+			synchronized (cardListener.fragment.selectionLock) {
 				cardListener.fragment
 						.runWhenReady(new CheckMatchRunnable(this));
 			}

@@ -73,30 +73,30 @@ public class MainFragment extends DeferredFragment {
 
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         // One typeface is shared by the three buttons and the remove-ad label.
-        Typeface typeArial = Typeface.createFromAsset(i().getAssets(), "fonts/blownormal.ttf");
+        Typeface typeface = Typeface.createFromAsset(i().getAssets(), "fonts/blownormal.ttf");
 
         easyButton = (Button)rootView.findViewById(R.id.main_easy_button);
-        easyButton.setTypeface(typeArial);
+        easyButton.setTypeface(typeface);
         easyButton.setOnClickListener(new StartGameClickListener(this));
 
         normalButton = (Button)rootView.findViewById(R.id.main_normal_button);
-        normalButton.setTypeface(typeArial);
+        normalButton.setTypeface(typeface);
         normalButton.setOnClickListener(new StartSize4LevelClickListener(this));
 
         hardButton = (Button)rootView.findViewById(R.id.main_hard_button);
-        hardButton.setTypeface(typeArial);
+        hardButton.setTypeface(typeface);
         hardButton.setOnClickListener(new StartSize5LevelClickListener(this));
 
         plusButton = (ImageView)rootView.findViewById(R.id.main_plus_icon_button);
         plusButton.setOnClickListener(new PlusClickListener(this));
 
         menuButton = (ImageView)rootView.findViewById(R.id.main_menu_icon_button);
-        menuButton.setOnClickListener(new MainActionClickListener(this));
+        menuButton.setOnClickListener(new MenuClickListener(this));
 
         removeAdLabel = (TextView)rootView.findViewById(R.id.remove_ad_view);
-        // The label starts hidden; the overlay methods only dim it if it has become visible.
+        // The label starts hidden; the dialog methods only dim it if it has become visible.
         removeAdLabel.setVisibility(View.GONE);
-        removeAdLabel.setTypeface(typeArial);
+        removeAdLabel.setTypeface(typeface);
 
         return rootView;
     }
@@ -190,7 +190,7 @@ public class MainFragment extends DeferredFragment {
         super.a(requestCode, resultCode, data);
     }
 
-    final void showFirstOverlay() {
+    final void showRateDialog() {
         // Does nothing when i() returns null.
         if (i() != null) {
             if (this.overlayLayout != null) {
@@ -210,7 +210,7 @@ public class MainFragment extends DeferredFragment {
         }
     }
 
-    final void showSecondOverlay() {
+    final void showSettingsDialog() {
         // transitioning blocks a second SettingsDialog while one is pending; it is
         // package-visible, so classes in this package can reset it.
         if (i() != null && !this.transitioning) {
@@ -222,7 +222,7 @@ public class MainFragment extends DeferredFragment {
                 removeAdLabel.setVisibility(View.INVISIBLE);
             }
 
-            MainResumeCallback callback = new MainResumeCallback(this);
+            MainSettingsCallback callback = new MainSettingsCallback(this);
             SettingsDialog dialog = SettingsDialog.newInstance();
             dialog.setCallback(callback);
 

@@ -12,7 +12,7 @@ class MainRefreshRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Lets showFirstOverlay be passed where a Runnable is expected.
-		fragment.showFirstOverlay();
+		// Lets showRateDialog be passed where a Runnable is expected.
+		fragment.showRateDialog();
 	}
 }

@@ -12,6 +12,6 @@ class MainRefreshTaskOne implements Runnable {
 
     @Override
     public void run() {
-        this.mainFragment.showFirstOverlay();
+        this.mainFragment.showRateDialog();
     }
 }

@@ -101,7 +101,7 @@ public class PlayFragment extends DeferredFragment
 	/**
 	 * Guards the firstCard and secondCard selection in CardClickListener and CardFlipTimerTask.
 	 */
-	Object lock2 = new Object();
+	Object selectionLock = new Object();
 
 	private int cardHeight = 0;
 	private int cardWidth = 0;
@@ -164,9 +164,9 @@ public class PlayFragment extends DeferredFragment
 			maxTime = timeLeft;
 		}
 
-		// createCards must run first because loadCards2 reads cardList by index.
+		// createCards must run first because shuffleCards reads cardList by index.
 		createCards();
-		loadCards2();
+		shuffleCards();
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class PlayFragment extends DeferredFragment
 	private void createCards()
 	{
 		cardList = new ArrayList();
-		boolean[] cardRand = new boolean[24];
+		boolean[] imageUsed = new boolean[24];
 
 		// create list of cards to fill
 		int i = 0;
@@ -364,7 +364,7 @@ public class PlayFragment extends DeferredFragment
 			
 			// Used image numbers are drawn again, so the loop repeats until an unused one comes
 			// up.
-			if (cardRand[imageNumber] == false) {
+			if (imageUsed[imageNumber] == false) {
 
 				int drawableId = j().getIdentifier(
 						"img_" + String.valueOf(imageNumber), "drawable",
@@ -378,7 +378,7 @@ public class PlayFragment extends DeferredFragment
 				Card newCard2 = new Card(i, drawableId, imageNumber);
 				cardList.add(newCard2);
 				i++;
-				cardRand[imageNumber] = true;
+				imageUsed[imageNumber] = true;
 
 			}
 		}
@@ -467,7 +467,7 @@ public class PlayFragment extends DeferredFragment
 	}
 
 	// shuffle the cards onto the board
-	private void loadCards2()
+	private void shuffleCards()
 	{
 		try {
 			// Each board position i draws an unused cardList index. Position i goes to column i %
@@ -595,13 +595,13 @@ public class PlayFragment extends DeferredFragment
 		}
 
 		// check matching cards
-		if (cardStates[secondCard.row][secondCard.column][1] == cardStates[firstCard.row][firstCard.column][1]) {
+		if (cardStates[secondCard.column][secondCard.row][1] == cardStates[firstCard.column][firstCard.row][1]) {
 			// play sound
 			SoundPlayer.playRightAnswer(); // sound spravne
 
 			// Tag 1 makes createCellView draw these cells invisible if the table is rebuilt.
-			cardStates[secondCard.row][secondCard.column][2] = 1;
-			cardStates[firstCard.row][firstCard.column][2] = 1;
+			cardStates[secondCard.column][secondCard.row][2] = 1;
+			cardStates[firstCard.column][firstCard.row][2] = 1;
 
 			firstCard.container.setVisibility(View.INVISIBLE);
 			secondCard.container.setVisibility(View.INVISIBLE);
@@ -631,7 +631,7 @@ public class PlayFragment extends DeferredFragment
 			firstCard.container.removeAllViews();
 
 			Drawable cardSlotImage1 = j().getDrawable(
-					((Card) cardList.get(cardStates[firstCard.row][firstCard.column][0])).getDrawableId());
+					((Card) cardList.get(cardStates[firstCard.column][firstCard.row][0])).getDrawableId());
 
 			ImageView card1 = new ImageView(i());
 			card1.setLayoutParams(new LinearLayout.LayoutParams(
@@ -657,7 +657,7 @@ public class PlayFragment extends DeferredFragment
 			startFlip(false, card1, back1, firstCard.container);
 
 			Drawable cardSlotImage2 = j().getDrawable(
-					((Card) cardList.get(cardStates[secondCard.row][secondCard.column][0])).getDrawableId());
+					((Card) cardList.get(cardStates[secondCard.column][secondCard.row][0])).getDrawableId());
 
 			ImageView card2 = new ImageView(i());
 			card2.setLayoutParams(new LinearLayout.LayoutParams(
@@ -711,7 +711,7 @@ public class PlayFragment extends DeferredFragment
 		if (won)
 			runWhenReady(new PlayRoundEndTask(this));
 		else
-			runWhenReady(new PlayAdRefreshTask(this));
+			runWhenReady(new PlayGameLostTask(this));
 	}
 
 	void showGameWon()

@@ -3,7 +3,7 @@ package com.obrifen.memory.halloween.fragment;
 import android.view.View;
 
 /**
- * Opens the first overlay on any click; the clicked view is ignored.
+ * Opens the rate dialog on any click; the clicked view is ignored.
  */
 class PlusClickListener implements View.OnClickListener {
     final MainFragment mainFragment;
@@ -14,6 +14,6 @@ class PlusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.mainFragment.showFirstOverlay();
+        this.mainFragment.showRateDialog();
     }
 }

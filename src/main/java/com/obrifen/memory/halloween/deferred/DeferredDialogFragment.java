@@ -10,7 +10,7 @@ import java.util.List;
  * Holds runnables until r() marks the fragment ready, then posts them to the UI thread in arrival
  * order.
  */
-public class DeferredSupportFragment extends k {
+public class DeferredDialogFragment extends k {
     private final Object lock = new Object();
     private Boolean ready = false;
     private List pending = new LinkedList();

@@ -7,10 +7,10 @@ import com.obrifen.memory.halloween.dialogs.SettingsCallback;
 /**
  * Does the same restore as the rate callback, then ends the transition.
  */
-class MainResumeCallback implements SettingsCallback {
+class MainSettingsCallback implements SettingsCallback {
     final MainFragment mainFragment;
 
-    MainResumeCallback(MainFragment mainFragment) {
+    MainSettingsCallback(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
     }
 

@@ -6,10 +6,10 @@ import com.obrifen.memory.halloween.core.SoundPlayer;
  * Plays the game-over sound and shows the lost screen, refreshing the timer text first in timed
  * games.
  */
-class PlayAdRefreshTask implements Runnable {
+class PlayGameLostTask implements Runnable {
     final PlayFragment playFragment;
 
-    PlayAdRefreshTask(PlayFragment playFragment) {
+    PlayGameLostTask(PlayFragment playFragment) {
         this.playFragment = playFragment;
     }
 
