@@ -114,27 +114,27 @@ public class MainFragment extends DeferredFragment {
         if (count == 2 && !commented) {
             // The Handler binds to the calling thread's looper; the task runs there after 500 ms.
             Handler handler = new Handler();
-            handler.postDelayed(new MainRefreshTaskOne(this), 500);
+            handler.postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 4 && !commented) {
             Handler handler = new Handler();
-            handler.postDelayed(new MainRefreshTaskTwo(this), 500);
+            handler.postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 6 && !commented) {
             Handler handler = new Handler();
-            handler.postDelayed(new MainRefreshTaskThree(this), 500);
+            handler.postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 9 && !commented) {
             Handler handler = new Handler();
-            handler.postDelayed(new MainRefreshTaskFour(this), 500);
+            handler.postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 13 && !commented) {
             Handler handler = new Handler();
-            handler.postDelayed(new MainRefreshRunnable(this), 500);
+            handler.postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         // Increases on every pass whether or not a task was scheduled; after 13, no further task

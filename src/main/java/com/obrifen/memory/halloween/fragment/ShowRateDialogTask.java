@@ -1,12 +1,12 @@
 package com.obrifen.memory.halloween.fragment;
 
 /**
- * Runnable that shows the first overlay, the same as the other refresh tasks.
+ * Lets showRateDialog be passed where a Runnable is expected.
  */
-class MainRefreshTaskThree implements Runnable {
+class ShowRateDialogTask implements Runnable {
     final MainFragment mainFragment;
 
-    MainRefreshTaskThree(MainFragment mainFragment) {
+    ShowRateDialogTask(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
     }
 
