@@ -18,14 +18,14 @@ public class SoundPlayer {
     private static Context context;
     private static SoundPool pool;
     private static Vector streamIds = new Vector();
-    private static HashMap soundIds;
+    private static HashMap<Integer, Integer> soundIds;
     private static AudioManager audioManager;
 
     public static synchronized void init(Context context) {
         SoundPlayer.context = context;
         // Up to 20 streams can play at once.
         pool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
-        SoundPlayer.soundIds = new HashMap();
+        SoundPlayer.soundIds = new HashMap<>();
         SoundPlayer.audioManager = (AudioManager) SoundPlayer.context.getSystemService(Context.AUDIO_SERVICE);
         load(0,R.raw.wrong_answer);
         load(1,R.raw.right_answer);
@@ -45,7 +45,7 @@ public class SoundPlayer {
         if (loadedIds.contains(soundId)) {
             int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // Priority 1, no loop, normal playback rate.
-            int id = pool.play((Integer) soundIds.get(soundId), volume, volume, 1, 0, 1.0f);
+            int id = pool.play(soundIds.get(soundId), volume, volume, 1, 0, 1.0f);
             streamIds.add(id);
         }
     }

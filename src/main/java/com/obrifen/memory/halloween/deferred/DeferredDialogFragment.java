@@ -13,7 +13,7 @@ import java.util.List;
 public class DeferredDialogFragment extends k {
     private final Object lock = new Object();
     private Boolean ready = false;
-    private List pending = new LinkedList();
+    private List<Runnable> pending = new LinkedList<>();
 
     @Override
     public void a(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class DeferredDialogFragment extends k {
                 // runs first-in-first-out.
                 int i = pending.size();
                 while (i-- > 0) {
-                    runOnUi((Runnable) pending.remove(0));
+                    runOnUi(pending.remove(0));
                 }
             }
         }

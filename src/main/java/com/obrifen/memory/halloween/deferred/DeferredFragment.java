@@ -12,7 +12,7 @@ import java.util.List;
 public class DeferredFragment extends Fragment {
     private final Object lock = new Object();
     private Boolean ready = false;
-    private List pending = new LinkedList();
+    private List<Runnable> pending = new LinkedList<>();
 
     @Override
     public void a(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class DeferredFragment extends Fragment {
                 // order.
                 int i = pending.size();
                 while (i-- > 0) {
-                    runOnUi((Runnable) pending.remove(0));
+                    runOnUi(pending.remove(0));
                 }
             }
         }

@@ -87,7 +87,7 @@ public class PlayDialog extends DialogFragment {
 				}
 				break;
 		}
-		ImageView hsImage = (ImageView) view.findViewById(R.id.dialog_play_highscore);
+		ImageView hsImage = view.findViewById(R.id.dialog_play_highscore);
 		if (highScore && (prefs.isPremium()))
 			hsImage.setVisibility(View.VISIBLE);
 		else
@@ -97,18 +97,18 @@ public class PlayDialog extends DialogFragment {
 		Typeface typeface = Typeface.createFromAsset(i().getAssets(), "fonts/comic-webfont.ttf");
 
 		// Titles
-		TextView titleUpTV = (TextView) view.findViewById(R.id.dialog_play_title_up);
+		TextView titleUpTV = view.findViewById(R.id.dialog_play_title_up);
 		titleUpTV.setTypeface(typeface);
-		TextView titleBottomTV = (TextView) view.findViewById(R.id.dialog_play_title_bottom);
+		TextView titleBottomTV = view.findViewById(R.id.dialog_play_title_bottom);
 		titleBottomTV.setTypeface(typeface);
-		TextView scoreTV = (TextView) view.findViewById(R.id.dialog_play_score_title);
+		TextView scoreTV = view.findViewById(R.id.dialog_play_score_title);
 		scoreTV.setTypeface(typeface);
-		TextView scoreValueTV = (TextView) view.findViewById(R.id.dialog_play_score_value);
+		TextView scoreValueTV = view.findViewById(R.id.dialog_play_score_value);
 		scoreValueTV.setTypeface(typeface);
 		scoreValueTV.setText(String.valueOf(score));
 
 		// Image
-		ImageView nextLevelBtn = (ImageView) view.findViewById(R.id.dialog_play_next_level_btn);
+		ImageView nextLevelBtn = view.findViewById(R.id.dialog_play_next_level_btn);
 		// LEVEL_WON gets the next-level image. Both game-ending results show the level-menu image.
 		switch (resultType) {
 			case GAME_WON:
@@ -140,7 +140,7 @@ public class PlayDialog extends DialogFragment {
 		}
 
 		// Background
-		ImageView background = (ImageView) view.findViewById(R.id.dialog_play_score_background);
+		ImageView background = view.findViewById(R.id.dialog_play_score_background);
 		// The rotation advances only when the next button is tapped, so this keeps the finished
 		// level's color. Any color other than these three falls back to green.
 		if (ColorRotator.currentColor() == CardColor.BLUE) {
@@ -157,10 +157,10 @@ public class PlayDialog extends DialogFragment {
 			titleBottomTV.setTextColor(j().getColor(R.color.play_color_green));
 		}
 
-		RelativeLayout nextBtn = (RelativeLayout) view.findViewById(R.id.dialog_play_next_level_root);
+		RelativeLayout nextBtn = view.findViewById(R.id.dialog_play_next_level_root);
 		nextBtn.setOnClickListener(new PlayNextClickListener(this));
 
-		RelativeLayout root = (RelativeLayout) view.findViewById(R.id.dialog_play_root);
+		RelativeLayout root = view.findViewById(R.id.dialog_play_root);
 		// Fades the whole dialog in over 2000 ms. Fill-after keeps it fully opaque once the fade
 		// ends.
 		Animation animation = new AlphaAnimation(0f, 1f);

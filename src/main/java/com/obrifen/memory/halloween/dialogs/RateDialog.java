@@ -59,14 +59,14 @@ public class RateDialog extends DeferredDialogFragment {
 		((TextView) view.findViewById(R.id.rate_title)).setTypeface(typeface);
 		((TextView) view.findViewById(R.id.rate_text)).setTypeface(typeface);
 
-		ImageView close = (ImageView) view.findViewById(R.id.rate_dialog_close);
+		ImageView close = view.findViewById(R.id.rate_dialog_close);
 		close.setOnClickListener(new RateCloseListener(this));
 
-		Button rate = (Button) view.findViewById(R.id.rate_rate_button);
+		Button rate = view.findViewById(R.id.rate_rate_button);
 		rate.setTypeface(typeface);
 		rate.setOnClickListener(new RateRateListener( this));
 
-		Button later = (Button) view.findViewById(R.id.rate_later_button);
+		Button later = view.findViewById(R.id.rate_later_button);
 		later.setTypeface(typeface);
 		later.setOnClickListener(new RateLaterListener( this));
 

@@ -73,18 +73,18 @@ public class SettingsDialog extends DeferredDialogFragment {
 		((TextView) view.findViewById(R.id.settings_title)).setTypeface(typeface);
 		
 		((TextView) view.findViewById(R.id.settings_sound_textview)).setTypeface(typeface);
-		CheckBox soundCheckBox = (CheckBox) view.findViewById(R.id.settings_sound_checkbox);
+		CheckBox soundCheckBox = view.findViewById(R.id.settings_sound_checkbox);
 		soundCheckBox.setChecked(soundOn);
 		// The listener is attached after setChecked, so the initial state is not reported as a
 		// change.
 		soundCheckBox.setOnCheckedChangeListener(new SoundCheckedListener(this));
 		
 		((TextView) view.findViewById(R.id.settings_timer_textview)).setTypeface(typeface);
-		CheckBox timerCheckBox = (CheckBox) view.findViewById(R.id.settings_timer_checkbox);
+		CheckBox timerCheckBox = view.findViewById(R.id.settings_timer_checkbox);
 		timerCheckBox.setChecked(timerOn);
 		timerCheckBox.setOnCheckedChangeListener(new TimerCheckedListener(this));
 
-		Button saveButton = (Button) view.findViewById(R.id.settings_save_button);
+		Button saveButton = view.findViewById(R.id.settings_save_button);
 		saveButton.setTypeface(typeface);
 		saveButton.setOnClickListener(new SettingsSaveListener(this));
 		
@@ -102,7 +102,7 @@ public class SettingsDialog extends DeferredDialogFragment {
 	}
 
 	private void close(View view) {	
-		ImageView close = (ImageView) view.findViewById(R.id.settings_dialog_close);
+		ImageView close = view.findViewById(R.id.settings_dialog_close);
 		close.setOnClickListener(new SettingsCloseListener( this));
 	}
 

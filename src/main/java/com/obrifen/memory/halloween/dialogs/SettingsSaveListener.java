@@ -13,8 +13,7 @@ public void onClick(View v) {
 	// The music stream mute follows the saved sound flag. Any failure getting or using the audio
 	// service is ignored, so the dialog still closes.
 	try {
-	 	AudioManager mAudioManager = (AudioManager) owner.i().getSystemService(Context.AUDIO_SERVICE);	 	
-	 	mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, !owner.soundOn);	 	
+	 	((AudioManager) owner.i().getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, !owner.soundOn);
      } catch (Exception e) { }
 	owner.runWhenReady(new SettingsSaveDismiss( this));
 } }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.obrifen.memory.halloween.R;
-import com.obrifen.memory.halloween.slot.Card;
 import com.obrifen.memory.halloween.slot.CardSlot;
 
 import java.util.Timer;
@@ -53,7 +52,7 @@ class CardClickListener implements View.OnClickListener
 			cardSlot.removeAllViews();
 
 			Drawable cardSlotImage = fragment.j()
-					.getDrawable(((Card) fragment.cardList.get(fragment.cardStates[column][row][0])).getDrawableId());
+					.getDrawable(fragment.cardList.get(fragment.cardStates[column][row][0]).getDrawableId());
 
 			ImageView card = new ImageView(fragment.i());
 			card.setLayoutParams(new LinearLayout.LayoutParams(
@@ -85,7 +84,7 @@ class CardClickListener implements View.OnClickListener
 			cardSlot.removeAllViews();
 
 			Drawable cardSlotImage = fragment.j().getDrawable(
-					((Card) fragment.cardList.get(fragment.cardStates[column][row][0])).getDrawableId());
+					fragment.cardList.get(fragment.cardStates[column][row][0]).getDrawableId());
 
 			ImageView card = new ImageView(fragment.i());
 			card.setLayoutParams(new LinearLayout.LayoutParams(

@@ -75,25 +75,25 @@ public class MainFragment extends DeferredFragment {
         // One typeface is shared by the three buttons and the remove-ad label.
         Typeface typeface = Typeface.createFromAsset(i().getAssets(), "fonts/blownormal.ttf");
 
-        easyButton = (Button)rootView.findViewById(R.id.main_easy_button);
+        easyButton = rootView.findViewById(R.id.main_easy_button);
         easyButton.setTypeface(typeface);
         easyButton.setOnClickListener(new StartGameClickListener(this));
 
-        normalButton = (Button)rootView.findViewById(R.id.main_normal_button);
+        normalButton = rootView.findViewById(R.id.main_normal_button);
         normalButton.setTypeface(typeface);
         normalButton.setOnClickListener(new StartSize4LevelClickListener(this));
 
-        hardButton = (Button)rootView.findViewById(R.id.main_hard_button);
+        hardButton = rootView.findViewById(R.id.main_hard_button);
         hardButton.setTypeface(typeface);
         hardButton.setOnClickListener(new StartSize5LevelClickListener(this));
 
-        plusButton = (ImageView)rootView.findViewById(R.id.main_plus_icon_button);
+        plusButton = rootView.findViewById(R.id.main_plus_icon_button);
         plusButton.setOnClickListener(new PlusClickListener(this));
 
-        menuButton = (ImageView)rootView.findViewById(R.id.main_menu_icon_button);
+        menuButton = rootView.findViewById(R.id.main_menu_icon_button);
         menuButton.setOnClickListener(new MenuClickListener(this));
 
-        removeAdLabel = (TextView)rootView.findViewById(R.id.remove_ad_view);
+        removeAdLabel = rootView.findViewById(R.id.remove_ad_view);
         // The label starts hidden; the dialog methods only dim it if it has become visible.
         removeAdLabel.setVisibility(View.GONE);
         removeAdLabel.setTypeface(typeface);
@@ -113,28 +113,23 @@ public class MainFragment extends DeferredFragment {
         // On selected launch counts, schedule a delayed task unless already commented
         if (count == 2 && !commented) {
             // The Handler binds to the calling thread's looper; the task runs there after 500 ms.
-            Handler handler = new Handler();
-            handler.postDelayed(new ShowRateDialogTask(this), 500);
+            new Handler().postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 4 && !commented) {
-            Handler handler = new Handler();
-            handler.postDelayed(new ShowRateDialogTask(this), 500);
+            new Handler().postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 6 && !commented) {
-            Handler handler = new Handler();
-            handler.postDelayed(new ShowRateDialogTask(this), 500);
+            new Handler().postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 9 && !commented) {
-            Handler handler = new Handler();
-            handler.postDelayed(new ShowRateDialogTask(this), 500);
+            new Handler().postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         if (count == 13 && !commented) {
-            Handler handler = new Handler();
-            handler.postDelayed(new ShowRateDialogTask(this), 500);
+            new Handler().postDelayed(new ShowRateDialogTask(this), 500);
         }
 
         // Increases on every pass whether or not a task was scheduled; after 13, no further task
@@ -168,8 +163,7 @@ public class MainFragment extends DeferredFragment {
         }
         // super.r() has already set ready, so this runs now if o() holds; otherwise it waits in
         // the queue.
-        MainNoOpRunnable run = new MainNoOpRunnable(this);
-        runWhenReady(run);
+        runWhenReady(new MainNoOpRunnable(this));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PlayFragment extends DeferredFragment
 	// card states [columns][rows][3]: card list index, pair id, tag (0 - on
 	// board, 1 - removed)
 	int[][][] cardStates;
-	ArrayList cardList;
+	ArrayList<Card> cardList;
 	CardSlot firstCard;
 	CardSlot secondCard;
 
@@ -181,32 +181,32 @@ public class PlayFragment extends DeferredFragment
 		cardClickListener = new CardClickListener(this);
 
 		// initialize progress bar
-		timerProgress = (ProgressBar) rootView
+		timerProgress = rootView
 				.findViewById(R.id.play_timer_progress);
 
 		// set fonts
 		Typeface font = Typeface.createFromAsset(i().getAssets(),
 				"fonts/comic-webfont.ttf");
-		timerText = (TextView) rootView.findViewById(R.id.play_timer_text);
+		timerText = rootView.findViewById(R.id.play_timer_text);
 		timerText.setTypeface(font);
-		scoreRight = (TextView) rootView.findViewById(R.id.play_score_right);
+		scoreRight = rootView.findViewById(R.id.play_score_right);
 		scoreRight.setTypeface(font);
 
-		scoreLeft = (TextView) rootView.findViewById(R.id.play_score_left);
+		scoreLeft = rootView.findViewById(R.id.play_score_left);
 		scoreLeft.setTypeface(font);
 
-		levelLeft = (TextView) rootView.findViewById(R.id.play_level_left);
+		levelLeft = rootView.findViewById(R.id.play_level_left);
 		levelLeft.setTypeface(font);
 
-		levelRight = (TextView) rootView.findViewById(R.id.play_level_right);
+		levelRight = rootView.findViewById(R.id.play_level_right);
 		levelRight.setTypeface(font);
 
 		// timer
-		timerRoot = (RelativeLayout) rootView.findViewById(R.id.play_timer_root);
+		timerRoot = rootView.findViewById(R.id.play_timer_root);
 		if (!timerEnabled) timerRoot.setVisibility(View.GONE);
 		
 		// memory root 
-		memoryRoot = (RelativeLayout) rootView.findViewById(R.id.play_memory_root);
+		memoryRoot = rootView.findViewById(R.id.play_memory_root);
 		
 		// set theme colors
 		if (ColorRotator.currentColor() == CardColor.BLUE) {
@@ -354,7 +354,7 @@ public class PlayFragment extends DeferredFragment
 	 */
 	private void createCards()
 	{
-		cardList = new ArrayList();
+		cardList = new ArrayList<>();
 		boolean[] imageUsed = new boolean[24];
 
 		// create list of cards to fill
@@ -388,7 +388,7 @@ public class PlayFragment extends DeferredFragment
 	final void buildTable()
 	{
 		// Rebuilds the whole board from cardStates, replacing any previous table.
-		LinearLayout layout = (LinearLayout) rootView
+		LinearLayout layout = rootView
 				.findViewById(R.id.table);
 		layout.removeAllViews();
 
@@ -482,7 +482,7 @@ public class PlayFragment extends DeferredFragment
 						.randomBetween(0, (rows * columns) - 1);
 				if (cardUsed[rand] == false) {
 					cardUsed[rand] = true;
-					Card card = (Card) cardList.get(rand);
+					Card card = cardList.get(rand);
 					// listIndex equals the cardList index, because createCards numbers cards in
 					// insertion order.
 					cardStates[i % columns][i / columns][0] = card.getListIndex();
@@ -548,7 +548,7 @@ public class PlayFragment extends DeferredFragment
 					marginRight = margin;
 
 				// set margin of card
-				LinearLayout cardRoot = (LinearLayout) rootView
+				LinearLayout cardRoot = rootView
 						.findViewById((col * 100) + row);
 				// Cells sit in a TableRow, whose TableRow.LayoutParams extends
 				// LinearLayout.LayoutParams, so this cast holds.
@@ -575,10 +575,9 @@ public class PlayFragment extends DeferredFragment
                    final ImageView viewTo,
                    final LinearLayout root)
 	{
-		Animation animation;
 		// The flip lasts 500 ms, and CardClickListener waits 1400 ms before checkMatch runs.
-		animation = new FlipAnimation(viewFrom, viewTo, opened, 500L);
-		((FlipAnimation) animation).initialize(viewFrom.getWidth(),
+		FlipAnimation animation = new FlipAnimation(viewFrom, viewTo, opened, 500L);
+		animation.initialize(viewFrom.getWidth(),
 				viewFrom.getHeight(), root.getWidth(), root.getHeight());
 		root.startAnimation(animation);
 
@@ -631,7 +630,7 @@ public class PlayFragment extends DeferredFragment
 			firstCard.container.removeAllViews();
 
 			Drawable cardSlotImage1 = j().getDrawable(
-					((Card) cardList.get(cardStates[firstCard.column][firstCard.row][0])).getDrawableId());
+					cardList.get(cardStates[firstCard.column][firstCard.row][0]).getDrawableId());
 
 			ImageView card1 = new ImageView(i());
 			card1.setLayoutParams(new LinearLayout.LayoutParams(
@@ -657,7 +656,7 @@ public class PlayFragment extends DeferredFragment
 			startFlip(false, card1, back1, firstCard.container);
 
 			Drawable cardSlotImage2 = j().getDrawable(
-					((Card) cardList.get(cardStates[secondCard.column][secondCard.row][0])).getDrawableId());
+					cardList.get(cardStates[secondCard.column][secondCard.row][0]).getDrawableId());
 
 			ImageView card2 = new ImageView(i());
 			card2.setLayoutParams(new LinearLayout.LayoutParams(

@@ -13,7 +13,7 @@ class PlayLayoutReadyTask implements Runnable {
 
     @Override
     public void run() {
-        RelativeLayout playTable = (RelativeLayout) this.layoutListener.playFragment.rootView.findViewById(R.id.play_table_root);
+        RelativeLayout playTable = this.layoutListener.playFragment.rootView.findViewById(R.id.play_table_root);
 
         // Runs once, and only after the table has a nonzero width and height.
         if (!this.layoutListener.playFragment.boardReady && playTable.getWidth() != 0 && playTable.getHeight() != 0) {
