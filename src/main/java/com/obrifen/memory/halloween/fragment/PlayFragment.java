@@ -107,7 +107,7 @@ public class PlayFragment extends DeferredFragment
 	private int cardWidth = 0;
 
 	Handler timerHandler = new PlayTimerHandler(this);
-	Handler uiHandler = new PlayTickHandler(this);
+	Handler tickHandler = new PlayTickHandler(this);
 
 	// Fragment overrides
 
@@ -493,7 +493,7 @@ public class PlayFragment extends DeferredFragment
 			}
 
 		} catch (Exception e) {
-			Log.e("loadCards()", "" + e);
+			Log.e("shuffleCards()", "" + e);
 		}
 	}
 

@@ -17,7 +17,7 @@ class PlayRoundEndTask implements Runnable {
 
         // With a timer, the score drain picks the result screen instead.
         if(this.playFragment.timerEnabled) {
-            this.playFragment.uiHandler.sendEmptyMessage(0);
+            this.playFragment.tickHandler.sendEmptyMessage(0);
         } else {
             if(this.playFragment.level == 10) {
                 this.playFragment.showGameWon();

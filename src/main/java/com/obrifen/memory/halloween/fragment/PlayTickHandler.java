@@ -19,7 +19,7 @@ class PlayTickHandler extends Handler {
 
         switch(msg.what) {
             case 0:
-                this.playFragment.uiHandler.sendEmptyMessageDelayed(1, 10);
+                this.playFragment.tickHandler.sendEmptyMessageDelayed(1, 10);
                 break;
             case 1:
                 if(this.playFragment.timeLeft > 0) {
@@ -36,7 +36,7 @@ class PlayTickHandler extends Handler {
                     if(this.playFragment.isMatchScored()) {
                         this.playFragment.runWhenReady(new TickScoreUpdater(this));
                     }
-                    this.playFragment.uiHandler.sendEmptyMessageDelayed(1, 10);
+                    this.playFragment.tickHandler.sendEmptyMessageDelayed(1, 10);
                 } else {
                     // No tick is queued here, so this runs once; level 10 ends the game and other
                     // levels advance.
@@ -48,7 +48,7 @@ class PlayTickHandler extends Handler {
                 }
                 break;
             case 2: //Stop
-                this.playFragment.uiHandler.removeMessages(1);
+                this.playFragment.tickHandler.removeMessages(1);
                 break;
             default:
                 break;
